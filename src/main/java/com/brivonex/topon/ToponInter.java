@@ -1,0 +1,95 @@
+package com.brivonex.topon;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.brivonex.commonlib.LLWApi;
+
+/**
+ * Interstitial ad. One ad object is loaded in init and reloaded after every close.
+ */
+public class ToponInter implements ATInterstitialListener {
+    private static ToponInter _instance;
+
+    public static ToponInter getInstance() {
+        if (_instance == null) {
+            _instance = new ToponInter();
+        }
+        return _instance;
+    }
+
+    private ATInterstitial mFullscreen;
+    private ATInterstitial mInterstitialAd;
+
+    private LLWApi.LLWCallback mCallback;
+    private String adid;
+
+    public void loadInter(Activity mActivity, String s) {
+        mInterstitialAd = new ATInterstitial(mActivity, s);
+        mInterstitialAd.setAdListener(this);
+        mInterstitialAd.load();
+    }
+
+    /**
+     * loadInter must run first; otherwise mInterstitialAd is null.
+     */
+    public void showInter(Activity mActivity, String adid, LLWApi.LLWCallback callback) {
+
+        mCallback = callback;
+        this.adid = adid;
+
+        // When no ad is ready, only a load starts; the caller must call again to show it.
+        if (mInterstitialAd.isAdReady()) {
+            mInterstitialAd.show();
+        } else {
+            mInterstitialAd.load();
+        }
+    }
+
+    @Override
+    public void onInterstitialAdLoaded() {
+        Log.d("adlog", "onInterstitialAdLoaded");
+    }
+
+    @Override
+    public void onInterstitialAdLoadFail(AdError adError) {
+        Log.d("adlog", "onInterstitialAdLoadFail");
+    }
+
+    @Override
+    public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
+        Log.d("adlog", "onInterstitialAdClicked");
+    }
+
+    @Override
+    public void onInterstitialAdShow(ATAdInfo atAdInfo) {
+        Log.d("adlog", "onInterstitialAdShow");
+    }
+
+    @Override
+    public void onInterstitialAdClose(ATAdInfo atAdInfo) {
+        Log.d("adlog", "onInterstitialAdClose");
+        // Reload immediately so the next show call can find an ad ready.
+        mInterstitialAd.load();
+    }
+
+    @Override
+    public void onInterstitialAdVideoStart() {
+        Log.d("adlog", "onInterstitialAdVideoStart");
+    }
+
+    @Override
+    public void onInterstitialAdVideoEnd() {
+        Log.d("adlog", "onInterstitialAdVideoEnd");
+    }
+
+    @Override
+    public void onInterstitialAdVideoError(AdError adError) {
+        // The stored callback is never invoked in this class.
+        Log.d("adlog", "onInterstitialAdVideoError");
+    }
+}
