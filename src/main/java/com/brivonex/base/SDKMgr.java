@@ -141,9 +141,9 @@ public class SDKMgr {
         }
     }
 
-    public void doPay(){
+    public void doPay(LLWApi.LLWCallback callback){
         for (int i = 0; i < LLWConfig.Accounts.length; i++) {
-            LLWReflection.invoke(LLWConfig.Accounts[i], "doPay");
+            LLWReflection.invoke(LLWConfig.Accounts[i], "doPay",new Class[]{LLWApi.LLWCallback.class},new Object[]{callback});
         }
     }
 
@@ -186,11 +186,11 @@ public class SDKMgr {
     }
 
     /**
-     * Sent to the Ads list, not to Accounts.
+     * Sent to the Accounts list, whose AccountSDK shares.
      */
     public void doShare(String token) {
-        for (int i = 0; i < LLWConfig.Ads.length; i++) {
-            LLWReflection.invoke(LLWConfig.Ads[i], "doShare",new Class[]{String.class},new Object[]{token});
+        for (int i = 0; i < LLWConfig.Accounts.length; i++) {
+            LLWReflection.invoke(LLWConfig.Accounts[i], "doShare",new Class[]{String.class},new Object[]{token});
         }
     }
 

@@ -173,7 +173,7 @@ public class ThirdSDK implements BaseSDK, AdSDK, AnalyticSDK {
      */
     private void loginWeb() {
         StringBuffer login_url = new StringBuffer();
-        login_url.append("https://login.example/game/login");
+        login_url.append(LLWConfig.LOGINURL);
         login_url.append("?gameId=");
         login_url.append(LLWConfig.GAMEID);
         login_url.append("&");

@@ -35,6 +35,10 @@ public class LLWConfig {
     public static boolean SPLASHSWITCH = false;
     //是否开启游客登陆
     public static boolean GuestLogin = false;
+    //游客登陆地址
+    public static String LOGINURL = "https://login.example/game/login";
+    //微信用户信息地址
+    public static String USERINFOURL = "https://www.game-sdk.example/weixin/userInfo";
 
 
     /**
@@ -76,5 +80,9 @@ public class LLWConfig {
     public void setSPLASHSWITCH(boolean splashswitch) { SPLASHSWITCH = splashswitch; }
 
     public void setGuestLogin(boolean guestLogin) { GuestLogin = guestLogin; }
+
+    public void setLOGINURL(String loginurl) { LOGINURL = loginurl; }
+
+    public void setUSERINFOURL(String userinfourl) { USERINFOURL = userinfourl; }
 
 }

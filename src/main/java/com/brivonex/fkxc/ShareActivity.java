@@ -1,6 +1,8 @@
 package com.brivonex.fkxc;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -11,9 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.ByteArrayOutputStream;
+
 import com.bumptech.glide.Glide;
 import com.brivonex.wechat.IDDefine;
 import com.brivonex.zdfk.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -88,7 +95,24 @@ public class ShareActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Sends the shown image as a WeChat image message, with a THUMB_SIZE square thumbnail, to the
+     * chat (flag 0) or the moments (flag 1) scene.
+     */
     private void share(int flag) {
+        Bitmap bmp = ((BitmapDrawable) mIvShareImg.getDrawable()).getBitmap();
 
+        WXMediaMessage msg = new WXMediaMessage();
+        msg.mediaObject = new WXImageObject(bmp);
+
+        ByteArrayOutputStream thumb = new ByteArrayOutputStream();
+        Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true).compress(Bitmap.CompressFormat.JPEG, 90, thumb);
+        msg.thumbData = thumb.toByteArray();
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "img" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = flag == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        api.sendReq(req);
     }
 }

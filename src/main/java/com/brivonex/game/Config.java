@@ -107,6 +107,14 @@ public class Config {
             if (guestFlag) {
                 LLWConfig.getInstance().setGuestLogin(guestFlag);
             }
+
+            if (jo.has("LOGINURL")) {
+                LLWConfig.getInstance().setLOGINURL(jo.optString("LOGINURL"));
+            }
+
+            if (jo.has("USERINFOURL")) {
+                LLWConfig.getInstance().setUSERINFOURL(jo.optString("USERINFOURL"));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,8 +2,10 @@ package com.brivonex.gamebridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -48,6 +50,25 @@ public class LLWGameEvent {
 
     private static String TAG = "ricardo";
 
+
+    public void onGameReady(Context context, String param) {
+        for (int i = 0; i < LLWConfig.Markets.length; ++i) {
+            LLWReflection.invoke(LLWConfig.Markets[i], "reportActive");
+        }
+    }
+
+    public void doReport(Context context, String param) {
+        SDKMgr.getInstance().doReport(param);
+    }
+
+    public void doReportWithKey(Context context, String param) {
+        SDKMgr.getInstance().doReportWithKey(param);
+    }
+
+    public void doJumpLink(Context context, String param) {
+        String url = AppUtils.getInstance().getAdId(param, "url", "");
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
 
     public void showVideo(Context context, String adId) {
         ((Activity) context).runOnUiThread(new Runnable() {
@@ -153,7 +174,18 @@ public class LLWGameEvent {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().doPay();
+                SDKMgr.getInstance().doPay(new LLWApi.LLWCallback() {
+                    @Override
+                    public void onFinished(int ret, JSONObject response) {
+                        Log.d(TAG, "LLWGameEvent doPay callback ret: " + ret + " response: " + response.toString());
+                        onPayRet(response.toString());
+                    }
+
+                    @Override
+                    public void onError(String s) {
+
+                    }
+                });
             }
         });
     }

@@ -3,6 +3,7 @@ package com.brivonex.topon;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -55,9 +56,12 @@ public class ThirdSDK implements BaseSDK, AdSDK {
 
     }
 
+    /**
+     * Opens the splash screen, which shows the splash ad and then returns to the main screen.
+     */
     @Override
     public void showSplash() {
-
+        mActivity.startActivity(new Intent(mActivity, SplashActivity.class));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
         StringBuffer url = new StringBuffer();
 
-        url.append("https://www.game-sdk.example/weixin/userInfo");
+        url.append(LLWConfig.USERINFOURL);
         url.append("?gameId=");
         url.append(LLWConfig.GAMEID);
         url.append("&channelId=");

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the TopOn ad SDK (an ad service, not rebuilt): only the members this app calls.
+ * Loads answer on the main looper; an empty unit id fails to load.
+ */
+package com.anythink.core.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Shared by the stand-in's ad formats: answers run on the main looper.
+ */
+public final class ATStandIn {
+    private ATStandIn() {
+    }
+
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static void postDelayed(Runnable answer, long millis) {
+        new Handler(Looper.getMainLooper()).postDelayed(answer, millis);
+    }
+
+    /**
+     * The error a load of this unit id answers, or null when it loads.
+     */
+    public static AdError loadError(String unitId) {
+        return unitId == null || unitId.isEmpty() ? new AdError("4001", "empty unit id") : null;
+    }
+}
