@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
-    private static final List<String> SHOWN_TAGS = Arrays.asList("ConchJNI", "WXAPI", "Umeng", "AppLog");
+    private static final List<String> SHOWN_TAGS = Arrays.asList("ConchJNI", "WXAPI", "Umeng", "AppLog", "adlog");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
     private int logsShown;
