@@ -5,16 +5,24 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Glide {
+    private final Context context;
     private String model;
 
+    private Glide(Context context) {
+        this.context = context;
+    }
+
     public static Glide with(Context context) {
-        return new Glide();
+        return new Glide(context);
     }
 
     public Glide load(String model) {
@@ -22,11 +30,19 @@ public class Glide {
         return this;
     }
 
+    /**
+     * A path or a file, content or resource URI; what can't be read leaves the view empty.
+     */
     public void into(ImageView view) {
+        view.setImageBitmap(null);
         if (model == null || model.isEmpty()) {
-            view.setImageURI(null);
-        } else {
-            view.setImageURI(model.startsWith("/") ? Uri.fromFile(new File(model)) : Uri.parse(model));
+            return;
+        }
+        Uri uri = model.startsWith("/") ? Uri.fromFile(new File(model)) : Uri.parse(model);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            view.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -5,9 +5,13 @@
 package com.facebook.drawee.view;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class SimpleDraweeView extends ImageView {
     public SimpleDraweeView(Context context) {
@@ -18,7 +22,18 @@ public class SimpleDraweeView extends ImageView {
         super(context, attrs);
     }
 
+    /**
+     * What can't be read, a remote URI among them, leaves the view empty.
+     */
     public void setImageURI(String uri) {
-        setImageURI(uri == null || uri.isEmpty() ? null : Uri.parse(uri));
+        setImageBitmap(null);
+        if (uri == null || uri.isEmpty()) {
+            return;
+        }
+        try (InputStream in = getContext().getContentResolver().openInputStream(Uri.parse(uri))) {
+            setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 }
