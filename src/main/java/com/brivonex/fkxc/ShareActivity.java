@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.ByteArrayOutputStream;
-
 import com.bumptech.glide.Glide;
 import com.brivonex.wechat.IDDefine;
 import com.brivonex.zdfk.R;
@@ -23,6 +21,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Shows the image given in the "imgurl" extra and offers two share targets and a back button.

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
-import com.anythink.core.api.AdError;
 
 /**
  * Once loaded, the banner is a plain dark bar that shows its unit id.
@@ -34,12 +33,7 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        ATStandIn.post(() -> {
-            AdError error = ATStandIn.loadError(unitId);
-            if (error != null) {
-                listener.onBannerFailed(error);
-                return;
-            }
+        ATStandIn.load(unitId, () -> {
             TextView bar = new TextView(getContext());
             bar.setText(unitId);
             bar.setTextColor(Color.WHITE);
@@ -49,7 +43,7 @@ public class ATBannerView extends FrameLayout {
             addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             listener.onBannerLoaded();
             listener.onBannerShow(new ATAdInfo(unitId));
-        });
+        }, error -> listener.onBannerFailed(error));
     }
 
     public void clean() {

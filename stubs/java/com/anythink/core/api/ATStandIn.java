@@ -7,6 +7,8 @@ package com.anythink.core.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 /**
  * Shared by the stand-in's ad formats: answers run on the main looper.
  */
@@ -23,9 +25,15 @@ public final class ATStandIn {
     }
 
     /**
-     * The error a load of this unit id answers, or null when it loads.
+     * Answers a load on the main looper: loaded for a unit id, failed for an empty one.
      */
-    public static AdError loadError(String unitId) {
-        return unitId == null || unitId.isEmpty() ? new AdError("4001", "empty unit id") : null;
+    public static void load(String unitId, Runnable loaded, Consumer<AdError> failed) {
+        post(() -> {
+            if (unitId == null || unitId.isEmpty()) {
+                failed.accept(new AdError("4001", "empty unit id"));
+            } else {
+                loaded.run();
+            }
+        });
     }
 }

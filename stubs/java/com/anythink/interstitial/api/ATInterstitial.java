@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
-import com.anythink.core.api.AdError;
 
 /**
  * show() reports show, video start and end, then close.
@@ -27,15 +26,10 @@ public class ATInterstitial {
     }
 
     public void load() {
-        ATStandIn.post(() -> {
-            AdError error = ATStandIn.loadError(unitId);
-            ready = error == null;
-            if (ready) {
-                listener.onInterstitialAdLoaded();
-            } else {
-                listener.onInterstitialAdLoadFail(error);
-            }
-        });
+        ATStandIn.load(unitId, () -> {
+            ready = true;
+            listener.onInterstitialAdLoaded();
+        }, error -> listener.onInterstitialAdLoadFail(error));
     }
 
     public boolean isAdReady() {

@@ -7,7 +7,6 @@ package com.anythink.nativead.api;
 import android.content.Context;
 
 import com.anythink.core.api.ATStandIn;
-import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
@@ -25,15 +24,10 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        ATStandIn.post(() -> {
-            AdError error = ATStandIn.loadError(unitId);
-            if (error != null) {
-                listener.onNativeAdLoadFail(error);
-                return;
-            }
+        ATStandIn.load(unitId, () -> {
             loaded = new NativeAd(unitId);
             listener.onNativeAdLoaded();
-        });
+        }, listener::onNativeAdLoadFail);
     }
 
     /**

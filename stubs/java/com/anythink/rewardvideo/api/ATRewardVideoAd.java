@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
-import com.anythink.core.api.AdError;
 
 /**
  * show() reports play start, the reward, play end, then close.
@@ -28,15 +27,10 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ATStandIn.post(() -> {
-            AdError error = ATStandIn.loadError(unitId);
-            ready = error == null;
-            if (ready) {
-                listener.onRewardedVideoAdLoaded();
-            } else {
-                listener.onRewardedVideoAdFailed(error);
-            }
-        });
+        ATStandIn.load(unitId, () -> {
+            ready = true;
+            listener.onRewardedVideoAdLoaded();
+        }, error -> listener.onRewardedVideoAdFailed(error));
     }
 
     public boolean isAdReady() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
-import com.anythink.core.api.AdError;
 
 /**
  * Loads on creation; a loaded splash shows a plain panel in the container, ticks each second for
@@ -25,12 +24,7 @@ public class ATSplashAd {
 
     public ATSplashAd(Activity activity, ViewGroup container, View skipView, String unitId,
                       ATSplashAdListener listener, int fetchTimeout) {
-        ATStandIn.post(() -> {
-            AdError error = ATStandIn.loadError(unitId);
-            if (error != null) {
-                listener.onNoAdError(error);
-                return;
-            }
+        ATStandIn.load(unitId, () -> {
             listener.onAdLoaded();
             TextView panel = new TextView(activity);
             panel.setText(unitId);
@@ -53,7 +47,7 @@ public class ATSplashAd {
                     listener.onAdDismiss(info);
                 }
             }, SHOW_MILLIS);
-        });
+        }, listener::onNoAdError);
     }
 
     public void onDestory() {
