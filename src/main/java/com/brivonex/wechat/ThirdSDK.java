@@ -67,8 +67,11 @@ public class ThirdSDK implements BaseSDK, AccountSDK {
      */
     @Override
     public void onResume(Activity activity) {
+        if (mLoginCallback == null) {
+            return;
+        }
         String info = activity.getSharedPreferences("userInfo", 0).getString("responseInfo", "");
-        if (mLoginCallback == null || info.isEmpty()) {
+        if (info.isEmpty()) {
             return;
         }
         LLWApi.LLWCallback callback = mLoginCallback;
