@@ -115,4 +115,14 @@ public class WechatTest extends GameAppHarness {
         screen.findViewById(R.id.tv_back).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void shareScreenWithoutAnImageSendsNothingAndGoesBack() {
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        screen.findViewById(R.id.ll_shareWechat).performClick();
+        screen.findViewById(R.id.ll_shareWechatCircle).performClick();
+        assertTrue(logs("WXAPI").stream().noneMatch(line -> line.startsWith("sendReq")));
+        screen.findViewById(R.id.tv_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }

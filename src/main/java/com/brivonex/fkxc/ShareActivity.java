@@ -97,10 +97,13 @@ public class ShareActivity extends AppCompatActivity {
 
     /**
      * Sends the shown image as a WeChat image message, with a THUMB_SIZE square thumbnail, to the
-     * chat (flag 0) or the moments (flag 1) scene.
+     * chat (flag 0) or the moments (flag 1) scene; sends nothing while no image is shown.
      */
     private void share(int flag) {
         Bitmap bmp = ((BitmapDrawable) mIvShareImg.getDrawable()).getBitmap();
+        if (bmp == null) {
+            return;
+        }
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = new WXImageObject(bmp);
