@@ -12,11 +12,20 @@ import android.widget.TextView;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.brivonex.commonlib.LLWApi;
 import com.brivonex.game.MainActivity;
 import com.brivonex.topon.IDDefine;
+import com.brivonex.topon.NativeAdRender;
 import com.brivonex.topon.SplashActivity;
+import com.brivonex.topon.ToponInter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,11 +55,13 @@ public class AdsTest extends GameAppHarness {
     }
 
     @Test
-    public void videoThatFailedToLoadIsNotShown() {
+    public void videoAndFullScreenThatFailedToLoadReportAFailure() {
         IDDefine.getInstance().setVideoIDOther("");
+        IDDefine.getInstance().setFullScreenID("");
         startMain();
         event(2, "");
-        assertTrue(scripts().isEmpty());
+        event(4, "");
+        assertEquals(Arrays.asList("onGameEvent(1,-1)", "onGameEvent(2,-1)"), scripts());
         assertTrue(logs("adlog").contains("onRewardedVideoAdFailed:4001empty unit id"));
     }
 
@@ -61,6 +72,24 @@ public class AdsTest extends GameAppHarness {
         assertTrue(logs("adlog").contains("onInterstitialAdClose"));
         event(3, "");
         assertEquals(2, Collections.frequency(logs("adlog"), "onInterstitialAdShow"));
+    }
+
+    @Test
+    public void interstitialAnswersItsCallerOnClose() {
+        MainActivity main = startMain().get();
+        List<Integer> answers = new ArrayList<>();
+        ToponInter.getInstance().showInter(main, "inter-unit", new LLWApi.LLWCallback() {
+            @Override
+            public void onFinished(int retCode, JSONObject data) {
+                answers.add(retCode);
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        idle(1);
+        assertEquals(Collections.singletonList(1), answers);
     }
 
     @Test
@@ -97,6 +126,34 @@ public class AdsTest extends GameAppHarness {
         idle(1);
         assertEquals(0, slot.getChildCount());
         assertEquals(2, Collections.frequency(logs("adlog"), "onNativeAdLoaded"));
+    }
+
+    @Test
+    public void nativeAdIsLoadedAgainWhenTheMainScreenOpensAgain() {
+        startMain().pause().stop().destroy();
+        startMain();
+        assertEquals(2, Collections.frequency(logs("adlog"), "onNativeAdLoaded"));
+    }
+
+    @Test
+    public void nativeAdAfterAnExpressAdShowsItsTextAndOneIcon() {
+        MainActivity main = startMain().get();
+        NativeAdRender render = new NativeAdRender(main);
+        View view = render.createView(main, 0);
+        render.renderAdView(view, new CustomNativeAd("express") {
+            @Override
+            public View getAdMediaView(Object... args) {
+                return new View(main);
+            }
+
+            @Override
+            public boolean isNativeExpress() {
+                return true;
+            }
+        });
+        render.renderAdView(view, new CustomNativeAd("plain"));
+        assertEquals(View.VISIBLE, view.findViewById(com.brivonex.topon.R.id.native_ad_title).getVisibility());
+        assertEquals(1, ((ViewGroup) view.findViewById(com.brivonex.topon.R.id.native_ad_image)).getChildCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.brivonex.commonlib.ThirdSDK;
 import com.brivonex.config.LLWConfig;
+import com.brivonex.game.Config;
 import com.brivonex.game.GameApp;
 import com.brivonex.game.MainActivity;
 import com.brivonex.gamebridge.LLWGameEvent;
@@ -27,6 +28,7 @@ import com.layabox.game.R;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +45,16 @@ public class AppStartTest extends GameAppHarness {
         assertEquals("banner-unit", IDDefine.BANNERID);
         assertEquals("wx-app-id", com.brivonex.wechat.IDDefine.WxAppId);
         assertTrue(logs("AppLog").contains("init appId=ttmarket-app-id channel=android.mycs"));
+    }
+
+    @Test
+    public void configWithoutASectionOrAListKeepsTheDefaults() throws Exception {
+        Config.getInstance().setUmengConfig(null);
+        Config.getInstance().setCommonLibConfig(null);
+        Config.getInstance().setCommonLibConfig(new JSONObject("{\"Ads\":[\"x\"],\"CHANNELID\":\"c\"}"));
+        assertArrayEquals(new String[]{"x"}, LLWConfig.Ads);
+        assertArrayEquals(new String[]{"commonlib"}, LLWConfig.Others);
+        assertEquals("c", LLWConfig.CHANNELID);
     }
 
     @Test

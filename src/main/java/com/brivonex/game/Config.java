@@ -46,8 +46,13 @@ public class Config {
     }
 
     public void setCommonLibConfig(JSONObject jo) {
+        if (jo == null) {
+            return;
+        }
         try {
+            // A list that is left out keeps its LLWConfig default.
             JSONArray jar = jo.optJSONArray("Ads");
+            if (jar == null) { jar = new JSONArray(LLWConfig.Ads); }
             String arrays[] = new String[jar.length()];
 
             for(int i = 0; i < jar.length(); ++i){
@@ -56,6 +61,7 @@ public class Config {
             LLWConfig.getInstance().setAds(arrays);
 
             jar = jo.optJSONArray("Analytics");
+            if (jar == null) { jar = new JSONArray(LLWConfig.Analytics); }
             arrays = new String[jar.length()];
 
             for(int i = 0; i < jar.length(); ++i){
@@ -64,6 +70,7 @@ public class Config {
             LLWConfig.getInstance().setAnalytics(arrays);
 
             jar = jo.optJSONArray("Accounts");
+            if (jar == null) { jar = new JSONArray(LLWConfig.Accounts); }
             arrays = new String[jar.length()];
 
             for(int i = 0; i < jar.length(); ++i){
@@ -72,6 +79,7 @@ public class Config {
             LLWConfig.getInstance().setAccounts(arrays);
 
             jar = jo.optJSONArray("Markets");
+            if (jar == null) { jar = new JSONArray(LLWConfig.Markets); }
             arrays = new String[jar.length()];
 
             for(int i = 0; i < jar.length(); ++i){
@@ -80,6 +88,7 @@ public class Config {
             LLWConfig.getInstance().setMarkets(arrays);
 
             jar = jo.optJSONArray("Others");
+            if (jar == null) { jar = new JSONArray(LLWConfig.Others); }
             arrays = new String[jar.length()];
 
             for(int i = 0; i < jar.length(); ++i){
@@ -121,6 +130,9 @@ public class Config {
     }
 
     private void setValue(JSONObject jo, String lib) {
+        if (jo == null) {
+            return;
+        }
         Iterator iterator = jo.keys();
         while (iterator.hasNext()) {
             String key = iterator.next().toString();

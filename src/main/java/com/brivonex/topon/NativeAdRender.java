@@ -71,6 +71,8 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
         // icon view of its own.
         SimpleDraweeView logoImg = new SimpleDraweeView(mContext);
         logoImg.setImageDrawable(null);
+        // The layout is reused, so the previous ad's icon is removed first.
+        logoLayout.removeAllViews();
         if (logoView == null) {
             logoLayout.addView(logoImg);
             logoImg.setImageURI(customNativeAd.getIconImageUrl());
@@ -86,8 +88,12 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
             adChoiceIconImageView.setVisibility(View.GONE);
         }
 
-        // Clear the previous ad's media before adding the video or the main image.
+        // Clear the previous ad's media before adding the video or the main image, and show the
+        // text and button that an earlier express ad hid.
         mediaView.removeAllViews();
+        titleView.setVisibility(View.VISIBLE);
+        descView.setVisibility(View.VISIBLE);
+        ctaView.setVisibility(View.VISIBLE);
         if (videoView != null) {
             // Express ads draw their own text and button, so the built-in title, description,
             // button, AdChoice icon and fallback icon are hidden.

@@ -81,9 +81,13 @@ public class ToponBanner implements ATBannerListener {
     public void onDestroy() {
         if (mBannerView != null) {
             mBannerView.clean();
+            mContainer.removeView(mBannerView);
         }
-        // Clearing the field lets the next showBanner build a new banner.
+        // Clearing the fields lets the next showBanner build a new banner, and drops the
+        // destroyed activity and its container.
         mBannerView = null;
+        mContainer = null;
+        mActivity = null;
     }
 
     @Override

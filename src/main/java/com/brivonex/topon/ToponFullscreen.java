@@ -46,8 +46,8 @@ public class ToponFullscreen implements ATInterstitialListener {
         mCallback = callback;
         this.adid = adid;
 
-        // If no ad is ready, only a load starts. The stored callback fires only after a later
-        // shown ad ends.
+        // If no ad is ready, only a load starts. The stored callback gets -1 if that load fails,
+        // else it fires only after a later shown ad ends.
         if (mFullscreen.isAdReady()) {
             mFullscreen.show();
         } else {
@@ -64,6 +64,10 @@ public class ToponFullscreen implements ATInterstitialListener {
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         Log.d("adlog", "onInterstitialAdLoadFail");
+        if (mCallback != null) {
+            mCallback.onFinished(-1, new JSONObject());
+            mCallback = null;
+        }
     }
 
     @Override
@@ -81,10 +85,11 @@ public class ToponFullscreen implements ATInterstitialListener {
 
         Log.d("adlog", "onInterstitialAdClose");
 
-        // Reports 1 on close, while video errors report -1. The callback stays stored and can fire
-        // again on a later close.
+        // Reports 1 on close, while video errors report -1. The callback answers once, so a later
+        // close does not reach it.
         if (mCallback != null) {
             mCallback.onFinished(1, new JSONObject());
+            mCallback = null;
         }
         // Reload right after close so the next show can find an ad ready.
         mFullscreen.load();
@@ -107,7 +112,7 @@ public class ToponFullscreen implements ATInterstitialListener {
         Log.d("adlog", "onInterstitialAdVideoError");
         if (mCallback != null) {
             mCallback.onFinished(-1, new JSONObject());
-
+            mCallback = null;
         }
 
     }

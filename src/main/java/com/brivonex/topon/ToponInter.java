@@ -9,6 +9,8 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.brivonex.commonlib.LLWApi;
 
+import org.json.JSONObject;
+
 /**
  * Interstitial ad. One ad object is loaded in init and reloaded after every close.
  */
@@ -42,7 +44,8 @@ public class ToponInter implements ATInterstitialListener {
         mCallback = callback;
         this.adid = adid;
 
-        // When no ad is ready, only a load starts; the caller must call again to show it.
+        // When no ad is ready, only a load starts; the caller must call again to show it. The
+        // callback gets 1 when the shown ad closes, -1 when it or that load fails.
         if (mInterstitialAd.isAdReady()) {
             mInterstitialAd.show();
         } else {
@@ -58,6 +61,10 @@ public class ToponInter implements ATInterstitialListener {
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         Log.d("adlog", "onInterstitialAdLoadFail");
+        if (mCallback != null) {
+            mCallback.onFinished(-1, new JSONObject());
+            mCallback = null;
+        }
     }
 
     @Override
@@ -73,6 +80,10 @@ public class ToponInter implements ATInterstitialListener {
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
         Log.d("adlog", "onInterstitialAdClose");
+        if (mCallback != null) {
+            mCallback.onFinished(1, new JSONObject());
+            mCallback = null;
+        }
         // Reload immediately so the next show call can find an ad ready.
         mInterstitialAd.load();
     }
@@ -89,7 +100,10 @@ public class ToponInter implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
-        // The stored callback is never invoked in this class.
         Log.d("adlog", "onInterstitialAdVideoError");
+        if (mCallback != null) {
+            mCallback.onFinished(-1, new JSONObject());
+            mCallback = null;
+        }
     }
 }

@@ -61,11 +61,11 @@ public class ToponNative extends ATNativeDislikeListener implements ATNativeNetw
 
     public void loadNative(Activity activity, String id) {
         mActivity = activity;
-        // The ad view is created once; later loads detach it from its container so it can be added
-        // again.
+        // The ad view is created once; later loads detach it from its container, if it is still
+        // in one, so it can be added again.
         if (atNativeAdView == null) {
             atNativeAdView = new ATNativeAdView(mActivity);
-        } else {
+        } else if (atNativeAdView.getParent() != null) {
             ((ViewGroup) atNativeAdView.getParent()).removeView(atNativeAdView);
         }
 
@@ -165,6 +165,11 @@ public class ToponNative extends ATNativeDislikeListener implements ATNativeNetw
         if (nativeAd != null) {
             // Set only when the SDK actually returns an ad.
             mAdLoaded=true;
+            // The ad it replaces is released.
+            if (mNativeAd != null) {
+                mNativeAd.destroy();
+            }
+            mNativeAd = nativeAd;
             nativeAd.setDislikeCallbackListener(this);
             nativeAd.setNativeEventListener(this);
 

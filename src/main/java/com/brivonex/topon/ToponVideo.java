@@ -45,7 +45,8 @@ public class ToponVideo implements ATRewardVideoListener {
     }
 
     /**
-     * If the ad of this id is not ready, only a load starts, as in ToponFullscreen.
+     * If the ad of this id is not ready, only a load starts, as in ToponFullscreen; the callback
+     * gets -1 if that load fails.
      */
     public void showVideo(Activity mActivity, String adid, LLWApi.LLWCallback callback) {
         mCallback = callback;
@@ -67,6 +68,10 @@ public class ToponVideo implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdFailed(AdError adError) {
         Log.d("adlog", "onRewardedVideoAdFailed:" + adError.getCode() + adError.getDesc());
+        if (mCallback != null) {
+            mCallback.onFinished(-1, new JSONObject());
+            mCallback = null;
+        }
     }
 
     @Override
@@ -84,6 +89,7 @@ public class ToponVideo implements ATRewardVideoListener {
         Log.d("adlog", "onRewardedVideoAdPlayFailed");
         if (mCallback != null) {
             mCallback.onFinished(-1, new JSONObject());
+            mCallback = null;
         }
     }
 
@@ -94,13 +100,15 @@ public class ToponVideo implements ATRewardVideoListener {
     }
 
     /**
-     * Reports 1 for a view that earned the reward, 0 for one closed before it.
+     * Reports 1 for a view that earned the reward, 0 for one closed before it; nothing more after
+     * a failed play has reported -1.
      */
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
         Log.d("adlog", "onRewardedVideoAdClosed");
         if (mCallback != null) {
             mCallback.onFinished(mRewarded ? 1 : 0, new JSONObject());
+            mCallback = null;
         }
         mShowing.load();
     }

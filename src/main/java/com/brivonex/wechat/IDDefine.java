@@ -1,7 +1,8 @@
 package com.brivonex.wechat;
 
 /**
- * WeChat app id and secret, set from the "wechat" section of llwconfig.json.
+ * WeChat app id, set from the "wechat" section of llwconfig.json. The app ships no secret: the
+ * game server trades the login code for the user, so WxSecret stays empty.
  */
 public class IDDefine {
 

@@ -40,4 +40,11 @@ public class NativeAd {
     public void prepare(ATNativeAdView adView) {
         adView.setOnClickListener(v -> eventListener.onAdClicked(adView, info));
     }
+
+    /**
+     * Stops reporting events; the stand-in holds nothing else.
+     */
+    public void destroy() {
+        eventListener = null;
+    }
 }

@@ -174,9 +174,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure: ");
 
-                // On failure only the dialog closes. The activity stays open and nothing is
-                // stored.
+                // On failure the dialog and the activity close and nothing is stored.
                 mProgressDialog.dismiss();
+                finish();
 
             }
 
@@ -279,6 +279,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 Log.d(TAG, "onFailure: ");
 
                 mProgressDialog.dismiss();
+                finish();
 
             }
 
@@ -345,6 +346,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                 // No dialog is created on this path. It dismisses the one created by the caller.
                 mProgressDialog.dismiss();
+                finish();
 
             }
 
