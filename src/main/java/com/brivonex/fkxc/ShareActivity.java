@@ -60,13 +60,13 @@ public class ShareActivity extends AppCompatActivity {
         // getStringExtra returns null when the launching intent has no "imgurl" extra.
         String data = intent.getStringExtra("imgurl");
 
-        mIvShareImg = (ImageView) findViewById(R.id.iv_shareImg);
+        mIvShareImg = findViewById(R.id.iv_shareImg);
 
-        mLlShareWechat = (LinearLayout) findViewById(R.id.ll_shareWechat);
+        mLlShareWechat = findViewById(R.id.ll_shareWechat);
 
-        mLlShareWechatCircle = (LinearLayout) findViewById(R.id.ll_shareWechatCircle);
+        mLlShareWechatCircle = findViewById(R.id.ll_shareWechatCircle);
 
-        mTvBack = (TextView) findViewById(R.id.tv_back);
+        mTvBack = findViewById(R.id.tv_back);
 
         Glide.with(this).load(data).into(mIvShareImg);
 

@@ -25,8 +25,8 @@ public class SplashActivity extends Activity {
 
         setContentView(R.layout.splash_ad_show);
 
-        FrameLayout splashContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
-        TextView splashSkipView = (TextView) findViewById(R.id.splash_ad_skip);
+        FrameLayout splashContainer = findViewById(R.id.splash_ad_container);
+        TextView splashSkipView = findViewById(R.id.splash_ad_skip);
 
 
         // The splash ID is read here, so IDDefine.SplashID must already be set.
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
             //开屏广告倒计时回调
             public void onAdTick(long millisUntilFinished) {
                 // Integer division truncates: 4999 ms shows "4| SKIP".
-                splashSkipView.setText( String.valueOf(millisUntilFinished / 1000) +"| SKIP");
+                splashSkipView.setText(millisUntilFinished / 1000 + "| SKIP");
             }
         }, 5000);
 

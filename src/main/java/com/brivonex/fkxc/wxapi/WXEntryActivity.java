@@ -105,7 +105,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 String code = resp1.code;
                 // This one-argument overload sends the code to the game server.
                 getUserInfo(code);
-                Log.d(TAG, code.toString());
+                Log.d(TAG, code);
                 break;
             default:
                 finish();
