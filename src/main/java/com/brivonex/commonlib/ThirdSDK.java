@@ -151,12 +151,11 @@ public class ThirdSDK implements BaseSDK, AdSDK, AnalyticSDK {
      */
     private String getUUID() {
 
-        SharedPreferences _sdk = mActivity.getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
-        String uuid = _sdk.getString(SPUUID, "");
+        SharedPreferences prefs = mActivity.getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
+        String uuid = prefs.getString(SPUUID, "");
         if (uuid.length() <= 0) {
             uuid = UUID.randomUUID().toString();
-            SharedPreferences sdk = mActivity.getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sdk.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putString(SPUUID, uuid);
             // commit writes synchronously, so the id is on disk before the login request is built.
             editor.commit();
@@ -223,7 +222,7 @@ public class ThirdSDK implements BaseSDK, AdSDK, AnalyticSDK {
                 // callback thread.
                 userInfo = rlt;
                 try {
-                    JSONObject jsonObject = new JSONObject(rlt);
+                    new JSONObject(rlt);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -195,21 +195,17 @@ public class Config {
         if (classes == null) {
             return null;
         }
-        Method methodget = null;
         try {
-            methodget = classes.getMethod("getInstance");
+            Method methodget = classes.getMethod("getInstance");
             Object mObj = methodget.invoke(classes);
 
-            Method method = null;
             if (parameterTypes == null || values == null) {
                 if (parameterTypes != null || values != null) {
                     return null;
                 }
-                method = classes.getMethod(methodname);
-                return method.invoke(mObj);
+                return classes.getMethod(methodname).invoke(mObj);
             } else {
-                method = classes.getMethod(methodname, parameterTypes);
-                return method.invoke(mObj, values);
+                return classes.getMethod(methodname, parameterTypes).invoke(mObj, values);
             }
         } catch (Exception e) {
             Log.d(TAG,String.valueOf(e.getMessage()));

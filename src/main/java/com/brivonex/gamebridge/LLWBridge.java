@@ -41,14 +41,12 @@ public class LLWBridge {
             return;
         }
         try {
-            Class<?> classes = Class.forName(String.format("com.brivonex.gamebridge.LLWGameEvent"));
+            Class<?> classes = Class.forName("com.brivonex.gamebridge.LLWGameEvent");
 
             Method methodget = classes.getMethod("getInstance");
             Object mObj = methodget.invoke(classes);
 
-            Method method = null;
-
-            method = classes.getMethod(methodName, Context.class, String.class);
+            Method method = classes.getMethod(methodName, Context.class, String.class);
             method.invoke(mObj, mContext, param);
 
         } catch (Exception e) {

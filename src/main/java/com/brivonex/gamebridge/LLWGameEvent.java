@@ -241,8 +241,7 @@ public class LLWGameEvent {
                     public void onFinished(int ret, JSONObject response) {
                         Log.d(TAG, "LLWGameEvent doGetIdfa callback ret: " + ret + " response: " + response.toString());
                         try {
-                            String imei = response.getString("imei");
-                            onGetIdfa(imei);
+                            onGetIdfa(response.getString("imei"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -279,8 +278,7 @@ public class LLWGameEvent {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String userinfo = ThirdSDK.getInstance().getUserInfo();
-                onGetUserInfo(userinfo);
+                onGetUserInfo(ThirdSDK.getInstance().getUserInfo());
             }
         });
     }

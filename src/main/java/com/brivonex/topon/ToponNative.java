@@ -119,11 +119,9 @@ public class ToponNative extends ATNativeDislikeListener implements ATNativeNetw
         double y = 0.1;
         if (!adinfo.isEmpty()) {
 
-            JSONObject config = null;
             try {
-                config = new JSONObject(adinfo);
                 // Malformed JSON or a missing "y" keeps the default 0.1.
-                y = config.getDouble("y");
+                y = new JSONObject(adinfo).getDouble("y");
             } catch (Exception e) {
                 e.printStackTrace();
             }

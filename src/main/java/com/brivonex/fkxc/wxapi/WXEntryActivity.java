@@ -100,9 +100,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             case BaseResp.ErrCode.ERR_OK:
                 // The cast assumes a successful result is always an auth response. Any other
                 // response type would throw ClassCastException here.
-                SendAuth.Resp resp1 = (SendAuth.Resp) resp;
                 //用户同意
-                String code = resp1.code;
+                String code = ((SendAuth.Resp) resp).code;
                 // This one-argument overload sends the code to the game server.
                 getUserInfo(code);
                 Log.d(TAG, code);
@@ -208,19 +207,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     // Mode 0 is MODE_PRIVATE.
                     SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
 
-                    JSONObject jsonObject;
-
-                    JSONObject jsonObject1 = new JSONObject(responseInfo);
-
-                    jsonObject = jsonObject1.optJSONObject("data");
+                    JSONObject data = new JSONObject(responseInfo).optJSONObject("data");
 
                     // Without a "data" object nothing is written, and any earlier "responseInfo"
                     // is kept.
-                    if (jsonObject != null) {
-                        jsonObject.putOpt("imei", imei);
+                    if (data != null) {
+                        data.putOpt("imei", imei);
 
 
-                        editor.putString("responseInfo", jsonObject.toString());
+                        editor.putString("responseInfo", data.toString());
 
                         // commit writes synchronously, so the value is stored before finish runs.
                         editor.commit();
