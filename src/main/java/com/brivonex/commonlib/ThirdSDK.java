@@ -168,7 +168,7 @@ public class ThirdSDK implements BaseSDK, AdSDK, AnalyticSDK {
 
     /**
      * Builds the login GET query by plain string appends, with no URL encoding. nickName and
-     * avator are always empty, and platType is always 4.
+     * avator are always empty, and platType is LLWConfig.PLATTYPE.
      */
     private void loginWeb() {
         StringBuffer login_url = new StringBuffer();
@@ -183,7 +183,7 @@ public class ThirdSDK implements BaseSDK, AdSDK, AnalyticSDK {
         login_url.append(LLWConfig.VERSION);
         login_url.append("&");
         login_url.append("platType=");
-        login_url.append("4");
+        login_url.append(LLWConfig.PLATTYPE);
         login_url.append("&");
         login_url.append("platId=");
         // Uses the persisted id, so repeat launches on one device send the same platId.

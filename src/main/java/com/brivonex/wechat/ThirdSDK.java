@@ -70,7 +70,7 @@ public class ThirdSDK implements BaseSDK, AccountSDK {
         if (mLoginCallback == null) {
             return;
         }
-        String info = activity.getSharedPreferences("userInfo", 0).getString("responseInfo", "");
+        String info = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("responseInfo", "");
         if (info.isEmpty()) {
             return;
         }
@@ -97,7 +97,7 @@ public class ThirdSDK implements BaseSDK, AccountSDK {
     public void doLogin(LLWApi.LLWCallback callback) {
         mLoginCallback = callback;
         // A reply stored by an earlier login must not answer this one.
-        mActivity.getSharedPreferences("userInfo", 0).edit().remove("responseInfo").commit();
+        mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().remove("responseInfo").commit();
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";

@@ -204,8 +204,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                 try {
 
-                    // Mode 0 is MODE_PRIVATE.
-                    SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
 
                     JSONObject data = new JSONObject(responseInfo).optJSONObject("data");
 
@@ -352,7 +351,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 Log.d("trace123", "onResponse: " + responseInfo);
 
 
-                SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
 
 
                 editor.putString("responseInfo", responseInfo);
