@@ -58,12 +58,12 @@ public class AppStartTest extends GameAppHarness {
     }
 
     @Test
-    public void adIdFallsBackToTheDefault() {
+    public void paramFallsBackToTheDefault() {
         AppUtils utils = AppUtils.getInstance();
-        assertEquals("b1", utils.getAdId("{\"adid\":\"b1\"}", "adid", "def"));
-        assertEquals("def", utils.getAdId("{\"y\":0.25}", "adid", "def"));
-        assertEquals("def", utils.getAdId("", "adid", "def"));
-        assertEquals("def", utils.getAdId("nonsense", "adid", "def"));
+        assertEquals("b1", utils.getParam("{\"adid\":\"b1\"}", "adid", "def"));
+        assertEquals("def", utils.getParam("{\"y\":0.25}", "adid", "def"));
+        assertEquals("def", utils.getParam("", "adid", "def"));
+        assertEquals("def", utils.getParam("nonsense", "adid", "def"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class Config {
     }
 
     public void getConfigJson(Context context) {
-        String retStr = AppUtils.getInstance().getOriginalFundData(context, "llwconfig.json");
+        String retStr = AppUtils.getInstance().getAssetText(context, "llwconfig.json");
         try {
             JSONObject jo = new JSONObject(retStr);
             setCommonLibConfig(jo.optJSONObject("commonlib"));

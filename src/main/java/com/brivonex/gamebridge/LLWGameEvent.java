@@ -66,7 +66,7 @@ public class LLWGameEvent {
     }
 
     public void doJumpLink(Context context, String param) {
-        String url = AppUtils.getInstance().getAdId(param, "url", "");
+        String url = AppUtils.getInstance().getParam(param, "url", "");
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -264,7 +264,7 @@ public class LLWGameEvent {
     }
 
     public void doPlaySound(Context context, String param) {
-        String Id = AppUtils.getInstance().getAdId(param, "soundId", "");
+        String Id = AppUtils.getInstance().getParam(param, "soundId", "");
         if (Id.equals("add")) {
             sp.play(soundID.get(1), 1, 1, 0, 0, 1);
         } else if (Id.equals("cubeboom")) {

@@ -66,7 +66,7 @@ public class ThirdSDK implements BaseSDK, AdSDK {
 
     @Override
     public void showInter(String params) {
-        String adid = AppUtils.getInstance().getAdId(params, "adid", IDDefine.InterID);
+        String adid = AppUtils.getInstance().getParam(params, "adid", IDDefine.InterID);
         // No callback is passed, so nothing is reported to the caller when the interstitial
         // closes.
         ToponInter.getInstance().showInter(mActivity, adid, null);
@@ -75,7 +75,7 @@ public class ThirdSDK implements BaseSDK, AdSDK {
 
     @Override
     public void showVideo(LLWApi.LLWCallback callback, String params) {
-        String adid = AppUtils.getInstance().getAdId(params, "adid", IDDefine.VideoIDOther);
+        String adid = AppUtils.getInstance().getParam(params, "adid", IDDefine.VideoIDOther);
         ToponVideo.getInstance().showVideo(mActivity, adid, callback);
     }
 
@@ -86,7 +86,7 @@ public class ThirdSDK implements BaseSDK, AdSDK {
 
     @Override
     public void showFullScreen(LLWApi.LLWCallback callback, String params) {
-        String adid = AppUtils.getInstance().getAdId(params, "adid", IDDefine.FullScreenID);
+        String adid = AppUtils.getInstance().getParam(params, "adid", IDDefine.FullScreenID);
         ToponFullscreen.getInstance().showFullscreen(mActivity, adid, callback);
     }
 
@@ -102,7 +102,7 @@ public class ThirdSDK implements BaseSDK, AdSDK {
 
     @Override
     public void showBanner(ViewGroup parent, String params) {
-        String adid = AppUtils.getInstance().getAdId(params, "adid", IDDefine.BANNERID);
+        String adid = AppUtils.getInstance().getParam(params, "adid", IDDefine.BANNERID);
         ToponBanner.getInstance().showBanner(parent, mActivity, adid);
     }
 

@@ -70,7 +70,7 @@ public class ThirdSDK implements BaseSDK, AnalyticSDK {
 
     @Override
     public void doReport(String eventName) {
-        MobclickAgent.onEvent(mContext, AppUtils.getInstance().getAdId(eventName, "eventId", eventName));
+        MobclickAgent.onEvent(mContext, AppUtils.getInstance().getParam(eventName, "eventId", eventName));
     }
 
     /**
@@ -78,7 +78,7 @@ public class ThirdSDK implements BaseSDK, AnalyticSDK {
      */
     @Override
     public void doReportWithKey(String eventName) {
-        String eventId = AppUtils.getInstance().getAdId(eventName, "eventId", eventName);
-        MobclickAgent.onEvent(mContext, eventId, AppUtils.getInstance().getAdId(eventName, "key", ""));
+        String eventId = AppUtils.getInstance().getParam(eventName, "eventId", eventName);
+        MobclickAgent.onEvent(mContext, eventId, AppUtils.getInstance().getParam(eventName, "key", ""));
     }
 }

@@ -52,7 +52,7 @@ public class AppUtils {
     /**
      * The whole asset as UTF-8 text, or "" when it cannot be read.
      */
-    public String getOriginalFundData(Context context, String fileName) {
+    public String getAssetText(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -68,14 +68,14 @@ public class AppUtils {
     }
 
     /**
-     * The value of key in the JSON param; defaultId when the key is missing or the param is empty
-     * or not a JSON object.
+     * The value of key in the JSON param; defaultValue when the key is missing or the param is
+     * empty or not a JSON object.
      */
-    public String getAdId(String params, String key, String defaultId) {
+    public String getParam(String params, String key, String defaultValue) {
         try {
-            return new JSONObject(params).optString(key, defaultId);
+            return new JSONObject(params).optString(key, defaultValue);
         } catch (Exception e) {
-            return defaultId;
+            return defaultValue;
         }
     }
 

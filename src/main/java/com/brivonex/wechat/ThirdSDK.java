@@ -128,7 +128,7 @@ public class ThirdSDK implements BaseSDK, AccountSDK {
     @Override
     public void doShare(String content) {
         Intent intent = new Intent().setClassName(mActivity, mActivity.getPackageName() + ".ShareActivity");
-        intent.putExtra("imgurl", AppUtils.getInstance().getAdId(content, "imgurl", ""));
+        intent.putExtra("imgurl", AppUtils.getInstance().getParam(content, "imgurl", ""));
         mActivity.startActivity(intent);
     }
 
