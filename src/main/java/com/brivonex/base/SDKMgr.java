@@ -188,9 +188,9 @@ public class SDKMgr {
     /**
      * Sent to the Accounts list, whose AccountSDK shares.
      */
-    public void doShare(String token) {
+    public void doShare(String content) {
         for (int i = 0; i < LLWConfig.Accounts.length; i++) {
-            LLWReflection.invoke(LLWConfig.Accounts[i], "doShare",new Class[]{String.class},new Object[]{token});
+            LLWReflection.invoke(LLWConfig.Accounts[i], "doShare",new Class[]{String.class},new Object[]{content});
         }
     }
 

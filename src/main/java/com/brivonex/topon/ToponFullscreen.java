@@ -32,8 +32,8 @@ public class ToponFullscreen implements ATInterstitialListener {
     private LLWApi.LLWCallback mCallback;
     private String adid;
 
-    public void loadFullscreen(Activity mActivity, String s) {
-        mFullscreen = new ATInterstitial(mActivity, s);
+    public void loadFullscreen(Activity activity, String adid) {
+        mFullscreen = new ATInterstitial(activity, adid);
         mFullscreen.setAdListener(this);
         mFullscreen.load();
     }
@@ -41,7 +41,7 @@ public class ToponFullscreen implements ATInterstitialListener {
     /**
      * loadFullscreen must run first; otherwise mFullscreen is null.
      */
-    public void showFullscreen(Activity mActivity, String adid, LLWApi.LLWCallback callback) {
+    public void showFullscreen(Activity activity, String adid, LLWApi.LLWCallback callback) {
 
         mCallback = callback;
         this.adid = adid;

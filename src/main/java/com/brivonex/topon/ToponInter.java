@@ -30,8 +30,8 @@ public class ToponInter implements ATInterstitialListener {
     private LLWApi.LLWCallback mCallback;
     private String adid;
 
-    public void loadInter(Activity mActivity, String s) {
-        mInterstitialAd = new ATInterstitial(mActivity, s);
+    public void loadInter(Activity activity, String adid) {
+        mInterstitialAd = new ATInterstitial(activity, adid);
         mInterstitialAd.setAdListener(this);
         mInterstitialAd.load();
     }
@@ -39,7 +39,7 @@ public class ToponInter implements ATInterstitialListener {
     /**
      * loadInter must run first; otherwise mInterstitialAd is null.
      */
-    public void showInter(Activity mActivity, String adid, LLWApi.LLWCallback callback) {
+    public void showInter(Activity activity, String adid, LLWApi.LLWCallback callback) {
 
         mCallback = callback;
         this.adid = adid;

@@ -34,10 +34,10 @@ public class ToponVideo implements ATRewardVideoListener {
 
     private boolean mRewarded;
 
-    public void loadVideo(Activity mActivity, String adid) {
+    public void loadVideo(Activity activity, String adid) {
         ATRewardVideoAd video = mVideos.get(adid);
         if (video == null) {
-            video = new ATRewardVideoAd(mActivity, adid);
+            video = new ATRewardVideoAd(activity, adid);
             video.setAdListener(this);
             mVideos.put(adid, video);
         }
@@ -48,15 +48,15 @@ public class ToponVideo implements ATRewardVideoListener {
      * If the ad of this id is not ready, only a load starts, as in ToponFullscreen; the callback
      * gets -1 if that load fails.
      */
-    public void showVideo(Activity mActivity, String adid, LLWApi.LLWCallback callback) {
+    public void showVideo(Activity activity, String adid, LLWApi.LLWCallback callback) {
         mCallback = callback;
         ATRewardVideoAd video = mVideos.get(adid);
         if (video != null && video.isAdReady()) {
             mShowing = video;
             mRewarded = false;
-            video.show(mActivity);
+            video.show(activity);
         } else {
-            loadVideo(mActivity, adid);
+            loadVideo(activity, adid);
         }
     }
 
