@@ -122,7 +122,7 @@ public class AppStartTest extends GameAppHarness {
     public void soundsPlayByName() throws Exception {
         startMain();
         event(32, "{\"soundId\":\"cubeboom\"}");
-        Field pool = LLWGameEvent.class.getDeclaredField("sp");
+        Field pool = LLWGameEvent.class.getDeclaredField("soundPool");
         pool.setAccessible(true);
         ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(LLWGameEvent.getInstance()));
         assertTrue(sounds.wasResourcePlayed(R.raw.cubeboom));

@@ -34,18 +34,18 @@ public class LLWGameEvent {
         return _instance;
     }
 
-    private ViewGroup mViewGroup;
-    private ViewGroup mBaseViewGroup;
+    private ViewGroup mBannerContainer;
+    private ViewGroup mNativeContainer;
 
-    private HashMap<Integer, Integer> soundID = new HashMap<>();
-    private SoundPool sp;
+    private HashMap<Integer, Integer> soundIds = new HashMap<>();
+    private SoundPool soundPool;
 
     public void init(ViewGroup viewGroup) {
-        mViewGroup = viewGroup;
+        mBannerContainer = viewGroup;
     }
 
     public void init2(ViewGroup viewGroup) {
-        mBaseViewGroup = viewGroup;
+        mNativeContainer = viewGroup;
     }
 
     private static String TAG = "ricardo";
@@ -70,7 +70,7 @@ public class LLWGameEvent {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    public void showVideo(Context context, String adId) {
+    public void showVideo(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +85,7 @@ public class LLWGameEvent {
                     public void onError(String message) {
 
                     }
-                }, adId);
+                }, param);
             }
         });
 
@@ -94,16 +94,16 @@ public class LLWGameEvent {
         }
     }
 
-    public void showBanner(Context context, String adId) {
+    public void showBanner(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().showBanner(mViewGroup, adId);
+                SDKMgr.getInstance().showBanner(mBannerContainer, param);
             }
         });
     }
 
-    public void showFullScreen(Context context, String adId) {
+    public void showFullScreen(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -118,21 +118,21 @@ public class LLWGameEvent {
                     public void onError(String s) {
 
                     }
-                }, adId);
+                }, param);
             }
         });
     }
 
-    public void showInter(Context context, String adId) {
+    public void showInter(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SDKMgr.getInstance().showInter(adId);
+                SDKMgr.getInstance().showInter(param);
             }
         });
     }
 
-    public void showSplash(Context context, String adId) {
+    public void showSplash(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class LLWGameEvent {
         });
     }
 
-    public void showNative(Context context, String adId) {
+    public void showNative(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -156,12 +156,12 @@ public class LLWGameEvent {
                     public void onError(String s) {
 
                     }
-                }, mBaseViewGroup, adId);
+                }, mNativeContainer, param);
             }
         });
     }
 
-    public void hideNative(Context context, String adId) {
+    public void hideNative(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -170,7 +170,7 @@ public class LLWGameEvent {
         });
     }
 
-    public void doPay(Context context, String adId) {
+    public void doPay(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -190,7 +190,7 @@ public class LLWGameEvent {
         });
     }
 
-    public void doLogin(Context context, String adId) {
+    public void doLogin(Context context, String param) {
         SDKMgr.getInstance().doLogin(new LLWApi.LLWCallback() {
             @Override
             public void onFinished(int ret, JSONObject response) {
@@ -205,7 +205,7 @@ public class LLWGameEvent {
         });
     }
 
-    public void hideBanner(Context context, String adId) {
+    public void hideBanner(Context context, String param) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -257,20 +257,20 @@ public class LLWGameEvent {
     }
 
     public void doSoundInit(Context context) {
-        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        soundID.put(1, sp.load(context, R.raw.add, 1));
-        soundID.put(2, sp.load(context, R.raw.cubeboom, 1));
-        soundID.put(3, sp.load(context, R.raw.cubehit, 1));
+        soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        soundIds.put(1, soundPool.load(context, R.raw.add, 1));
+        soundIds.put(2, soundPool.load(context, R.raw.cubeboom, 1));
+        soundIds.put(3, soundPool.load(context, R.raw.cubehit, 1));
     }
 
     public void doPlaySound(Context context, String param) {
-        String Id = AppUtils.getInstance().getParam(param, "soundId", "");
-        if (Id.equals("add")) {
-            sp.play(soundID.get(1), 1, 1, 0, 0, 1);
-        } else if (Id.equals("cubeboom")) {
-            sp.play(soundID.get(2), 1, 1, 0, 0, 1);
-        } else if (Id.equals("cubehit")) {
-            sp.play(soundID.get(3), 1, 1, 0, 0, 1);
+        String soundId = AppUtils.getInstance().getParam(param, "soundId", "");
+        if (soundId.equals("add")) {
+            soundPool.play(soundIds.get(1), 1, 1, 0, 0, 1);
+        } else if (soundId.equals("cubeboom")) {
+            soundPool.play(soundIds.get(2), 1, 1, 0, 0, 1);
+        } else if (soundId.equals("cubehit")) {
+            soundPool.play(soundIds.get(3), 1, 1, 0, 0, 1);
         }
     }
 
