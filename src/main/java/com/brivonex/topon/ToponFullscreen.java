@@ -64,10 +64,7 @@ public class ToponFullscreen implements ATInterstitialListener {
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         Log.d("adlog", "onInterstitialAdLoadFail");
-        if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
-            mCallback = null;
-        }
+        answer(-1);
     }
 
     @Override
@@ -87,10 +84,7 @@ public class ToponFullscreen implements ATInterstitialListener {
 
         // Reports 1 on close, while video errors report -1. The callback answers once, so a later
         // close does not reach it.
-        if (mCallback != null) {
-            mCallback.onFinished(1, new JSONObject());
-            mCallback = null;
-        }
+        answer(1);
         // Reload right after close so the next show can find an ad ready.
         mFullscreen.load();
 
@@ -110,10 +104,17 @@ public class ToponFullscreen implements ATInterstitialListener {
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
         Log.d("adlog", "onInterstitialAdVideoError");
+        answer(-1);
+
+    }
+
+    /**
+     * Answers the waiting caller once; a later event does not reach it.
+     */
+    private void answer(int retCode) {
         if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
+            mCallback.onFinished(retCode, new JSONObject());
             mCallback = null;
         }
-
     }
 }

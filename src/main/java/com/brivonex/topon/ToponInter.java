@@ -61,10 +61,7 @@ public class ToponInter implements ATInterstitialListener {
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         Log.d("adlog", "onInterstitialAdLoadFail");
-        if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
-            mCallback = null;
-        }
+        answer(-1);
     }
 
     @Override
@@ -80,10 +77,7 @@ public class ToponInter implements ATInterstitialListener {
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
         Log.d("adlog", "onInterstitialAdClose");
-        if (mCallback != null) {
-            mCallback.onFinished(1, new JSONObject());
-            mCallback = null;
-        }
+        answer(1);
         // Reload immediately so the next show call can find an ad ready.
         mInterstitialAd.load();
     }
@@ -101,8 +95,15 @@ public class ToponInter implements ATInterstitialListener {
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
         Log.d("adlog", "onInterstitialAdVideoError");
+        answer(-1);
+    }
+
+    /**
+     * Answers the waiting caller once; a later event does not reach it.
+     */
+    private void answer(int retCode) {
         if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
+            mCallback.onFinished(retCode, new JSONObject());
             mCallback = null;
         }
     }

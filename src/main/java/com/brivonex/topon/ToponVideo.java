@@ -68,10 +68,7 @@ public class ToponVideo implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdFailed(AdError adError) {
         Log.d("adlog", "onRewardedVideoAdFailed:" + adError.getCode() + adError.getDesc());
-        if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
-            mCallback = null;
-        }
+        answer(-1);
     }
 
     @Override
@@ -87,10 +84,7 @@ public class ToponVideo implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
         Log.d("adlog", "onRewardedVideoAdPlayFailed");
-        if (mCallback != null) {
-            mCallback.onFinished(-1, new JSONObject());
-            mCallback = null;
-        }
+        answer(-1);
     }
 
     @Override
@@ -106,10 +100,17 @@ public class ToponVideo implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
         Log.d("adlog", "onRewardedVideoAdClosed");
+        answer(mRewarded ? 1 : 0);
+        mShowing.load();
+    }
+
+    /**
+     * Answers the waiting caller once; a later event does not reach it.
+     */
+    private void answer(int retCode) {
         if (mCallback != null) {
-            mCallback.onFinished(mRewarded ? 1 : 0, new JSONObject());
+            mCallback.onFinished(retCode, new JSONObject());
             mCallback = null;
         }
-        mShowing.load();
     }
 }
